@@ -116,6 +116,8 @@ public class CalListActivity extends FanXianBaseActivity implements IHttpCallSuc
                         if (yearAndMonth != null && yearAndMonth.length == 2) {
                             year = yearAndMonth[0];
                             month = yearAndMonth[1];
+                            mTvYear.setText(year + "年");
+                            mTvMonth.setText(month + "月");
                             loadCalList();
                         }
                     }

@@ -58,6 +58,7 @@ public class WebViewActivity extends FanXianBaseActivity {
                 super.onPageFinished(view, url);
 
                 mWvContent.getSettings().setBlockNetworkImage(false);//最后，放开网络图片加载
+                addImageClickListner();
             }
 
             @Override

@@ -6,10 +6,11 @@ public class PathConfig {
 	public static String SAVE_FILE_PATH = "/FanXianBaoBus/pics/";
 
 	/**
+	 * The system property fanxianbao.base.path, when set, replaces the default.
 	 * BASE_PATH ends with "/", so relative paths joined to it must not start with "/", or the URL
 	 * gets "//".
 	 */
-	public static String BASE_PATH = "https://www.app-server.example/";
+	public static String BASE_PATH = System.getProperty("fanxianbao.base.path", "https://www.app-server.example/");
 	
 	/**
 	 * No null check: a null str yields BASE_PATH followed by the text "null".

@@ -1,0 +1,133 @@
+package com.wj.fanxianbaobus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.wj.fanxianbaobus.server.MerchantServer;
+import com.wj.fanxianbaobus.util.PathConfig;
+import com.wj.fanxianbaobus.util.ShareUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a freshly seeded merchant server stand-in, with the app's singletons
+ * (xUtils' application, cookies, ShareUtils, ButterKnife's click debouncing) set back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MerchantServer server;
+
+    @Before
+    public void resetWorld() throws Exception {
+        server = MerchantServer.start(PathConfig.BASE_PATH);
+        server.reset();
+        setStatic(x.Ext.class, "app", null);
+        x.Ext.init(App.getInstance());
+        DbCookieStore.INSTANCE.removeAll();
+        setStatic(ShareUtils.class, "localParameter", null);
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        // The host has a mounted card, as a phone does; the save folders are made anew under it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PathConfig.TEMP_FILE_PATH = "/FanXianBaoBus/temp/";
+        PathConfig.SAVE_FILE_PATH = "/FanXianBaoBus/pics/";
+        App.getInstance().createSavePath();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    protected void signIn() throws Exception {
+        assertTrue(signIn(MerchantServer.PASSWORD));
+    }
+
+    /** Asks the stand-in for a token and, when it gives one, stores it as LoginActivity does. */
+    protected static boolean signIn(String password) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(PathConfig.LOGIN_PATH).openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(("grant_type=password&username=" + MerchantServer.PHONE + "&password=" + password)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        if (conn.getResponseCode() != 200) return false;
+        JSONObject token = JSON.parseObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        ShareUtils.getInstance().saveString("tokenType", token.getString("token_type"));
+        ShareUtils.getInstance().saveString("token", token.getString("access_token"));
+        return true;
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(App.getInstance(), type));
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The newest showing dialog that holds a view with the id. */
+    protected static <V extends View> V dialogView(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) return (V) view;
+        }
+        throw new AssertionError("no showing dialog holds the view");
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
