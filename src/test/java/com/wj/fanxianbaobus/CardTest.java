@@ -2,7 +2,6 @@ package com.wj.fanxianbaobus;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fentero.datepicker.wheelview.WheelView;
 import com.wj.fanxianbaobus.ui.CardAddActivity;
@@ -17,10 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14 and 15: the bank card list, and adding a card. */
 public class CardTest extends AppTestBase {
-    private static String rowText(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addedCardIsListedUnaudited() throws Exception {
         signIn();

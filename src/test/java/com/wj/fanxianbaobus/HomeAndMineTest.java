@@ -1,8 +1,6 @@
 package com.wj.fanxianbaobus;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +12,6 @@ import com.wj.fanxianbaobus.util.PathConfig;
 
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
@@ -51,11 +47,7 @@ public class HomeAndMineTest extends AppTestBase {
         Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        pickPhoto(main, pick);
         waitFor(() -> !headImage().equals("upload/head.png"));
         try (InputStream stored = new URL(PathConfig.addImgBasePath(headImage())).openStream()) {
             assertTrue(stored.read() >= 0);

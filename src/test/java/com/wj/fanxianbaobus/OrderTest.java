@@ -1,9 +1,6 @@
 package com.wj.fanxianbaobus;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,8 +15,6 @@ import com.wj.fanxianbaobus.ui.OrderInListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -28,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7, 8 and 9: entering an order, the month's settlements, and the month's order lists. */
 public class OrderTest extends AppTestBase {
-    private static String rowText(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void orderListsShowAllInProgressAndFinished() throws Exception {
         signIn();
@@ -69,11 +60,7 @@ public class OrderTest extends AppTestBase {
         click(form.findViewById(R.id.v_take_pic));
         click(((ViewGroup) dialogView(R.id.lLayout_content)).getChildAt(1));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri photo = Uri.parse("content://media/external/images/media/8");
-        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        pickPhoto(form, pick);
         click(form.findViewById(R.id.btn_sure));
         click(dialogView(R.id.btn_pos));
         waitFor(form::isFinishing);

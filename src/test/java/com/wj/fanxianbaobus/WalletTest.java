@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wj.fanxianbaobus.ui.DrawCashActivity;
@@ -25,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 to 13: the wallet, income and expense, withdrawing, and the withdrawal records. */
 public class WalletTest extends AppTestBase {
-    private static String rowText(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
     private static void pullUpAtTheEnd(PullToRefreshListView pull) {
         ListView list = pull.getRefreshableView();
         list.setSelection(list.getCount() - 1);
