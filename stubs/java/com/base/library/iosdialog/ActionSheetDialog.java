@@ -21,10 +21,10 @@ public class ActionSheetDialog {
     public enum SheetItemColor {
         Blue("#037BFF"), Red("#FD4A2E");
 
-        private final String name;
+        private final String rgb;
 
-        SheetItemColor(String name) {
-            this.name = name;
+        SheetItemColor(String rgb) {
+            this.rgb = rgb;
         }
     }
 
@@ -63,7 +63,7 @@ public class ActionSheetDialog {
         item.setTextSize(18);
         item.setGravity(Gravity.CENTER);
         item.setPadding(0, 30, 0, 30);
-        item.setTextColor(Color.parseColor(color.name));
+        item.setTextColor(Color.parseColor(color.rgb));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
