@@ -39,7 +39,6 @@ public class LoginActivity extends FanXianBaseActivity implements IHttpCallSucce
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         setTitle(R.string.login);
-        findViewById(R.id.fl_left).setVisibility(View.INVISIBLE);
     }
 
     private void toMain() {
