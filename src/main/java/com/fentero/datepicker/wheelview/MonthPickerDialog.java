@@ -1,14 +1,8 @@
 package com.fentero.datepicker.wheelview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.base.library.R;
 import com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter;
@@ -21,8 +15,7 @@ public class MonthPickerDialog {
 	private Context context;
 	private int endYear;
 	private int endMonth;
-	private Dialog dialog;
-	private TextView mtvTitle, mTvSure;
+	private PickerSheet sheet;
 	private WheelView year;
 	private WheelView month;
 
@@ -33,21 +26,7 @@ public class MonthPickerDialog {
 	}
 
 	public MonthPickerDialog builder() {
-		View view = LayoutInflater.from(context).inflate(R.layout.view_datepicker, null);
-		mtvTitle = (TextView) view.findViewById(R.id.txt_title);
-		mTvSure = (TextView) view.findViewById(R.id.txt_sure);
-		view.findViewById(R.id.txt_cancel).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		((LinearLayout) view.findViewById(R.id.lLayout_content)).addView(getMonthPick());
-
-		dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-		dialog.setContentView(view);
-		dialog.getWindow().setGravity(Gravity.LEFT | Gravity.BOTTOM);
-		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		sheet = new PickerSheet(context, getMonthPick());
 		return this;
 	}
 
@@ -79,7 +58,7 @@ public class MonthPickerDialog {
 	}
 
 	public MonthPickerDialog setTitle(String title) {
-		mtvTitle.setText(title);
+		sheet.title.setText(title);
 		return this;
 	}
 
@@ -96,19 +75,19 @@ public class MonthPickerDialog {
 	}
 
 	public MonthPickerDialog setOnSureClick(final DatePickerSureListener onClickListener) {
-		mTvSure.setOnClickListener(new OnClickListener() {
+		sheet.sure.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int monthItem = month.getCurrentItem() + 1;
 				String monthStr = monthItem < 10 ? "0" + monthItem : monthItem + "";
 				onClickListener.onSureClick(false, (year.getCurrentItem() + 2016) + "-" + monthStr, v);
-				dialog.dismiss();
+				sheet.dialog.dismiss();
 			}
 		});
 		return this;
 	}
 
 	public void show() {
-		dialog.show();
+		sheet.dialog.show();
 	}
 }

@@ -1,14 +1,8 @@
 package com.fentero.datepicker.wheelview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.base.library.R;
 import com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter;
@@ -20,8 +14,7 @@ import com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter;
 public class SingalChooseDialog {
 	private Context context;
 	private String[] items;
-	private Dialog dialog;
-	private TextView mtvTitle, mTvSure;
+	private PickerSheet sheet;
 	private WheelView wheel;
 
 	public SingalChooseDialog(Context context, String[] items) {
@@ -30,30 +23,16 @@ public class SingalChooseDialog {
 	}
 
 	public SingalChooseDialog builder() {
-		View view = LayoutInflater.from(context).inflate(R.layout.view_datepicker, null);
-		mtvTitle = (TextView) view.findViewById(R.id.txt_title);
-		mTvSure = (TextView) view.findViewById(R.id.txt_sure);
-		view.findViewById(R.id.txt_cancel).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
 		View pick = View.inflate(context, R.layout.wheel_singal_choose, null);
 		wheel = (WheelView) pick.findViewById(R.id.wheel);
 		wheel.setViewAdapter(new ArrayWheelAdapter<>(context, items));
 		wheel.setCyclic(false);
-		((LinearLayout) view.findViewById(R.id.lLayout_content)).addView(pick);
-
-		dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-		dialog.setContentView(view);
-		dialog.getWindow().setGravity(Gravity.LEFT | Gravity.BOTTOM);
-		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		sheet = new PickerSheet(context, pick);
 		return this;
 	}
 
 	public SingalChooseDialog setTitle(String title) {
-		mtvTitle.setText(title);
+		sheet.title.setText(title);
 		return this;
 	}
 
@@ -63,17 +42,17 @@ public class SingalChooseDialog {
 	}
 
 	public SingalChooseDialog setOnSureClick(final SingalChooseSureListener onClickListener) {
-		mTvSure.setOnClickListener(new OnClickListener() {
+		sheet.sure.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onClickListener.onSureClick(wheel.getCurrentItem(), v);
-				dialog.dismiss();
+				sheet.dialog.dismiss();
 			}
 		});
 		return this;
 	}
 
 	public void show() {
-		dialog.show();
+		sheet.dialog.show();
 	}
 }
