@@ -31,8 +31,8 @@ public class App extends Application {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取根目录
         } else {
-            // Falls back to the system root when external storage is not mounted.
-            sdDir = Environment.getRootDirectory();
+            // Falls back to the app's own internal folder when external storage is not mounted.
+            sdDir = getFilesDir();
         }
         return sdDir.toString();
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wj.fanxianbaobus.server.MerchantServer;
+import com.wj.fanxianbaobus.ui.MainActivity;
 import com.wj.fanxianbaobus.util.PathConfig;
 import com.wj.fanxianbaobus.util.ShareUtils;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,14 @@ public abstract class AppTestBase {
         return true;
     }
 
+    /** A signed-in MainActivity on its mine tab. */
+    protected ActivityController<MainActivity> mainOnTheMineTab() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.ll_my));
+        return controller;
+    }
+
     protected <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(App.getInstance(), type));
     }
@@ -144,10 +154,10 @@ public abstract class AppTestBase {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
-    /** Answers the album pick with a small JPEG, as the gallery would. */
+    /** Answers the album pick with a 1600 x 1200 JPEG, as the gallery would. */
     protected static void pickPhoto(Activity activity, Intent pick) {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));

@@ -45,6 +45,8 @@ public class CardTest extends AppTestBase {
             number.getText().insert(number.getSelectionStart(), String.valueOf(digit));
         }
         assertEquals("6217 0000 1111 22", number.getText().toString());
+        number.getText().insert(number.getSelectionStart(), " ");
+        assertEquals("a space off a group boundary is dropped", "6217 0000 1111 22", number.getText().toString());
         click(add.findViewById(R.id.btn_finish));
         assertEquals(add.getString(R.string.tip_input_bank_card_length), ShadowToast.getTextOfLatestToast());
         number.getText().insert(number.getSelectionStart(), "3");

@@ -2,22 +2,28 @@ package com.wj.fanxianbaobus;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wj.fanxianbaobus.ui.MainActivity;
+import com.wj.fanxianbaobus.ui.frag.HomeFrag;
+import com.wj.fanxianbaobus.ui.frag.MineFrag;
 import com.wj.fanxianbaobus.util.PathConfig;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4, 5 and 6: the shop and the version prompt, the mine tab, and a new avatar. */
@@ -50,8 +56,23 @@ public class HomeAndMineTest extends AppTestBase {
         pickPhoto(main, pick);
         waitFor(() -> !headImage().equals("upload/head.png"));
         try (InputStream stored = new URL(PathConfig.addImgBasePath(headImage())).openStream()) {
-            assertTrue(stored.read() >= 0);
+            assertEquals("the album photo is uploaded scaled down", 800, ImageIO.read(stored).getWidth());
         }
+    }
+
+    @Test
+    public void repliesThatComeAfterTheTabsAreGoneAreDropped() throws Exception {
+        ActivityController<MainActivity> controller = mainOnTheMineTab();
+        FragmentManager tabs = controller.get().getSupportFragmentManager();
+        HomeFrag home = (HomeFrag) tabs.findFragmentByTag(HomeFrag.class.getName());
+        MineFrag mine = (MineFrag) tabs.findFragmentByTag(MineFrag.class.getName());
+        controller.pause().stop().destroy();
+        String shop = JSON.toJSONString(server.answer("api/Merchant/GetMyDetails", Collections.emptyMap()));
+        home.onSuccess(shop, 1);
+        home.onSuccess(JSON.toJSONString(server.answer("api/Common/GetAndroidVersion", Collections.emptyMap())), 2);
+        mine.onSuccess(shop, 1);
+        mine.onSuccess(null, 3);
+        mine.onSuccess("2", 4);
     }
 
     private String headImage() {

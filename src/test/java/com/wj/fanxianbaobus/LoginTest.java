@@ -2,11 +2,13 @@ package com.wj.fanxianbaobus;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wj.fanxianbaobus.server.MerchantServer;
 import com.wj.fanxianbaobus.ui.ForgetPassActivity;
 import com.wj.fanxianbaobus.ui.LoginActivity;
 import com.wj.fanxianbaobus.ui.MainActivity;
+import com.wj.fanxianbaobus.util.CodeBtnTimer;
 import com.wj.fanxianbaobus.util.ShareUtils;
 
 import org.junit.Test;
@@ -78,5 +80,15 @@ public class LoginTest extends AppTestBase {
 
         assertFalse(signIn(MerchantServer.PASSWORD));
         assertReachesMain(typeLogin(MerchantServer.PHONE, "newpass88"));
+    }
+
+    @Test
+    public void codeTimerCountsDownAgainAfterAStop() throws Exception {
+        TextView sendCode = new TextView(App.getInstance());
+        CodeBtnTimer timer = new CodeBtnTimer(sendCode, App.getInstance());
+        timer.stop();
+        timer.start();
+        waitFor(() -> !sendCode.isEnabled() && sendCode.getText().toString().endsWith("秒后获取"));
+        timer.stop();
     }
 }

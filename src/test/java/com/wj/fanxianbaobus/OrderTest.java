@@ -1,8 +1,10 @@
 package com.wj.fanxianbaobus;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +63,8 @@ public class OrderTest extends AppTestBase {
         click(((ViewGroup) dialogView(R.id.lLayout_content)).getChildAt(1));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         pickPhoto(form, pick);
+        ImageView photo = (ImageView) form.findViewById(R.id.iv_order_img);
+        assertEquals("scaled down", 800, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
         click(form.findViewById(R.id.btn_sure));
         click(dialogView(R.id.btn_pos));
         waitFor(form::isFinishing);

@@ -3,6 +3,7 @@ package com.wj.fanxianbaobus;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -95,6 +96,10 @@ public class WalletTest extends AppTestBase {
         assertEquals("0.00", text(details, R.id.tv_outcome));
         assertEquals("+189.00", rowText(list, 0, R.id.tv_money));
 
+        server.reset();
+        pullUpAtTheEnd(pull);
+        waitFor(() -> pull.getChildAt(0).getVisibility() == View.GONE);
+        signIn();
         pullUpAtTheEnd(pull);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("+90.00", rowText(list, 11, R.id.tv_money));

@@ -72,10 +72,12 @@ public class CardAddActivity extends FanXianBaseActivity implements IHttpCallSuc
                 // "6222 0", and stray spaces elsewhere are dropped.
                 if (s == null || s.length() == 0) return;
                 StringBuilder sb = new StringBuilder();
+                // Positions are counted in the rebuilt text, so an edit in the middle regroups
+                // everything after it.
                 for (int i = 0; i < s.length(); i++) {
-                    if ((i + 1) % 5 == 0 || s.charAt(i) != ' ') {
+                    if ((sb.length() + 1) % 5 == 0 || s.charAt(i) != ' ') {
                         sb.append(s.charAt(i));
-                        if ((i + 1) % 5 == 0 && sb.charAt(sb.length() - 1) != ' ')
+                        if (sb.length() % 5 == 0 && sb.charAt(sb.length() - 1) != ' ')
                             sb.insert(sb.length() - 1, ' ');
                     }
                 }
@@ -84,9 +86,9 @@ public class CardAddActivity extends FanXianBaseActivity implements IHttpCallSuc
                 if (!sb.toString().equals(s.toString())) {
                     // The cursor lands just past the edit. If a space sits there, it steps over it
                     // when typing (before == 0) or back when deleting. Deleting one digit steps
-                    // back one.
+                    // back one. A dropped space at the end leaves the cursor at the end.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -98,7 +100,7 @@ public class CardAddActivity extends FanXianBaseActivity implements IHttpCallSuc
                         }
                     }
                     mEtCardNo.setText(sb.toString());
-                    mEtCardNo.setSelection(index);
+                    mEtCardNo.setSelection(Math.min(index, sb.length()));
                 }
             }
 

@@ -64,7 +64,7 @@ public class DrawCashDetailListActivity extends FanXianBaseActivity implements I
 
     /**
      * Pull-down resets to page 1, and pull-up moves to the next page. page changes before the
-     * request is sent.
+     * request is sent, and steps back when a pull-up fails or finds an empty page.
      */
     private void loadData(boolean refresh) {
         if (refresh) {
@@ -97,6 +97,7 @@ public class DrawCashDetailListActivity extends FanXianBaseActivity implements I
                             ToastUtil.showShortToast(this, R.string.no_data);
                         } else {
                             ToastUtil.showShortToast(this, R.string.no_more_data);
+                            page--;
                         }
                     }
                 }
@@ -112,5 +113,6 @@ public class DrawCashDetailListActivity extends FanXianBaseActivity implements I
     @Override
     public void onFail(int type) {
         mLvDrawList.onRefreshComplete();
+        if (page > 1) page--;
     }
 }

@@ -49,7 +49,8 @@ public class InOrOutListActivity extends FanXianBaseActivity implements IHttpCal
     private List<JSONObject> datas = new ArrayList<>();
     private String month, year;
     /**
-     * One-based page of the detail list; a pull-down resets it to 1 and a pull-up advances it.
+     * One-based page of the detail list; a pull-down resets it to 1 and a pull-up advances it. A
+     * pull-up that fails or finds an empty page steps it back, so the next pull-up asks again.
      */
     private int page = 1;
     /**
@@ -167,6 +168,7 @@ public class InOrOutListActivity extends FanXianBaseActivity implements IHttpCal
                             ToastUtil.showShortToast(this, R.string.no_data);
                         } else {
                             ToastUtil.showShortToast(this, R.string.no_more_data);
+                            page--;
                         }
                     }
                 }
@@ -179,5 +181,6 @@ public class InOrOutListActivity extends FanXianBaseActivity implements IHttpCal
     public void onFail(int type) {
         mLvDrawList.onRefreshComplete();
         stopDialog();
+        if (type == 2 && page > 1) page--;
     }
 }

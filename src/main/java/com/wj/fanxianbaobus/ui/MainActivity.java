@@ -89,14 +89,33 @@ public class MainActivity extends FanXianBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            // The fragment manager has brought back the tab fragments, under the tags that
+            // switchContent gives them. They are taken up and hidden instead of added again, and
+            // findView then shows the home tab.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            homeFrag = (HomeFrag) hideRestored(restored, HomeFrag.class);
+            infoFrag = (InfoFrag) hideRestored(restored, InfoFrag.class);
+            meFrag = (MineFrag) hideRestored(restored, MineFrag.class);
+            restored.commitAllowingStateLoss();
+            lastClickFrag = homeFrag;
+        }
         findView();
+    }
+
+    private Fragment hideRestored(FragmentTransaction transaction, Class<? extends Fragment> tab) {
+        Fragment frag = getSupportFragmentManager().findFragmentByTag(tab.getName());
+        if (frag != null) {
+            transaction.hide(frag);
+        }
+        return frag;
     }
 
     private void findView() {
         redColor = getResources().getColor(R.color.red);
         colorTextColor = getResources().getColor(R.color.textColorGray);
         // Runs while lastClickFrag is still null, so switchContent takes the add-without-hide
-        // path.
+        // path. After a restore it is the restored home tab, which is hidden and shown again.
         homeClick();
     }
 
@@ -183,9 +202,9 @@ public class MainActivity extends FanXianBaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!to.isAdded()) {    // 先判断是否被add过
             if (from != null) {
-                fragmentTransaction.hide(from).add(R.id.frame_content, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
+                fragmentTransaction.hide(from).add(R.id.frame_content, to, to.getClass().getName()).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
-                fragmentTransaction.add(R.id.frame_content, to).commitAllowingStateLoss(); // add下一个到Activity中
+                fragmentTransaction.add(R.id.frame_content, to, to.getClass().getName()).commitAllowingStateLoss(); // add下一个到Activity中
             }
         } else {
             fragmentTransaction.hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个

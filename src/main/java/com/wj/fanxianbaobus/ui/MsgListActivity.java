@@ -138,6 +138,7 @@ public class MsgListActivity extends FanXianBaseActivity implements IHttpCallSuc
                         ToastUtil.showShortToast(this, R.string.no_data);
                     } else {
                         ToastUtil.showShortToast(this, R.string.no_more_data);
+                        page--;
                     }
                 }
                 msgAdapter.replaceAll(list);
@@ -156,5 +157,6 @@ public class MsgListActivity extends FanXianBaseActivity implements IHttpCallSuc
     public void onFail(int type) {
         mLvMsgList.onRefreshComplete();
         stopDialog();
+        if (type == 1 && page > 1) page--;
     }
 }

@@ -28,6 +28,7 @@ import com.wj.fanxianbaobus.R;
 import com.wj.fanxianbaobus.base.FanXianBaseActivity;
 import com.wj.fanxianbaobus.http.HttpService;
 import com.wj.fanxianbaobus.http.IHttpCallSuccessed;
+import com.wj.fanxianbaobus.util.ImgUitls;
 import com.wj.fanxianbaobus.util.PathConfig;
 
 import java.io.File;
@@ -212,13 +213,14 @@ public class OrderInActivty extends FanXianBaseActivity implements IHttpCallSucc
                 //照片的原始资源地址
                 Uri originalUri = data.getData();
                 try {
-                    //使用ContentProvider通过URI获取原始图片
-                    Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, originalUri);
+                    //使用ContentProvider通过URI读取原始图片，解码时像拍照分支一样按比例缩小
+                    Bitmap photo = ImgUitls.get().getSmallBitmap(resolver, originalUri);
                     if (photo != null) {
                         saveAndUpdateUI(photo);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast(this, R.string.tip_photo_unreadable);
                 }
             }
 

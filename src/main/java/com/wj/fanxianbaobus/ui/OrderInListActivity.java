@@ -180,19 +180,19 @@ public class OrderInListActivity extends FanXianBaseActivity implements IHttpCal
                 mTvOrderFinishCount.setText(objData.getString("CompleteNum"));
 
                 List<JSONObject> list = JsonUtils.getListFromFastJson(objData, "List");
-                datas.put(this.type + "", list);
+                datas.put(type + "", list);
 
                 replaceAdapter();
                 break;
             case 2:
                 List<JSONObject> list2 = JSON.parseArray(data, JSONObject.class);
-                datas.put(this.type + "", list2);
+                datas.put(type + "", list2);
 
                 replaceAdapter();
                 break;
             case 3:
                 List<JSONObject> list3 = JSON.parseArray(data, JSONObject.class);
-                datas.put(this.type + "", list3);
+                datas.put(type + "", list3);
 
                 replaceAdapter();
                 break;

@@ -21,6 +21,8 @@ public class CodeBtnTimer {
 	}
 
 	public void start() {
+		// A stop() before this start must not end the new count at once.
+		flag = true;
 		new Thread() {
 			@Override
 			public void run() {

@@ -103,16 +103,17 @@ public class HomeFrag extends Fragment implements IHttpCallSuccessed {
         switch (type) {
             case 1:
                 // fastjson returns null for null or empty text, so an empty response skips the UI
-                // update.
+                // update, as does a reply that comes after onDestroyView unbound the views.
                 JSONObject objData  = JSON.parseObject(data);
-                if(objData != null){
+                if(objData != null && mTvAddress != null){
                     // 初始化控件
                     initDataInfo(objData);
                 }
                 break;
             case 2:
                 JSONObject objUpdateObj  = JSON.parseObject(data);
-                if(objUpdateObj != null){
+                // A reply that comes after the fragment left its activity is dropped.
+                if(objUpdateObj != null && getActivity() != null){
                     // 1.获取数据
                     String version = objUpdateObj.getString("Version");
                     String desc = objUpdateObj.getString("Description");

@@ -200,13 +200,14 @@ public class MineFrag extends Fragment implements IHttpCallSuccessed {
                 //照片的原始资源地址
                 Uri originalUri = data.getData();
                 try {
-                    //使用ContentProvider通过URI获取原始图片
-                    Bitmap photo = MediaStore.Images.Media.getBitmap(resolver, originalUri);
+                    //使用ContentProvider通过URI读取原始图片，解码时像拍照分支一样按比例缩小
+                    Bitmap photo = ImgUitls.get().getSmallBitmap(resolver, originalUri);
                     if (photo != null) {
                         saveAndUpdateUI(photo);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast(getActivity(), R.string.tip_photo_unreadable);
                 }
             }
 
@@ -249,7 +250,9 @@ public class MineFrag extends Fragment implements IHttpCallSuccessed {
             case 1:
                 mainActivity.stopDialog();
                 JSONObject objData  = JSON.parseObject(data);
-                if(objData != null){
+                // The views are null once onDestroyView has unbound them, and a late reply then
+                // skips them.
+                if(objData != null && mTvUsername != null){
                     // 初始化控件
                     initDataInfo(objData);
                 }
@@ -264,11 +267,11 @@ public class MineFrag extends Fragment implements IHttpCallSuccessed {
             case 3:
                 mainActivity.stopDialog();
                 // 修改头像成功
-                mIvUserHead.setImageBitmap(ToolUtils.toRoundBitmap(headBitmap));
+                if (mIvUserHead != null) mIvUserHead.setImageBitmap(ToolUtils.toRoundBitmap(headBitmap));
                 break;
             case 4:
                 // The response is a plain integer. An empty response leaves the dot as it is.
-                if(!TextUtils.isEmpty(data)){
+                if(!TextUtils.isEmpty(data) && mMsgNotice != null){
                     int count = Integer.parseInt(data);
                     if(count>0){
                         mMsgNotice.setVisibility(View.VISIBLE);
