@@ -75,13 +75,11 @@ public class ImgUitls {
 	}
 
 	private ImageOptions headImagOption;
-	private int headImagDp;
 	/**
 	 * headImagOption is built again whenever headDp differs from the size it was built for.
 	 */
 	public void displayHeadRoundImg(ImageView mIv, String url, int headDp) {
-		if (headImagOption == null || headImagDp != headDp) {
-			headImagDp = headDp;
+		if (headImagOption == null || headImagOption.getWidth() != DensityUtil.dip2px(headDp)) {
 			headImagOption = new ImageOptions.Builder()
 					.setSize(DensityUtil.dip2px(headDp), DensityUtil
 							.dip2px(headDp))
