@@ -59,7 +59,7 @@ public abstract class AppTestBase {
         setStatic(x.Ext.class, "app", null);
         x.Ext.init(App.getInstance());
         DbCookieStore.INSTANCE.removeAll();
-        setStatic(ShareUtils.class, "localParameter", null);
+        setStatic(ShareUtils.class, "shareUtils", null);
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         // The host has a mounted card, as a phone does; the save folders are made anew under it.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -134,10 +134,10 @@ public class OrderInDatePickerDialog {
 		View view = View.inflate(context, R.layout.wheel_order_in_date_picker, null);
 		
 		 year = (WheelView) view.findViewById(R.id.year);
-		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(
+		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(
 				context, 2016, Integer.parseInt(ToolUtils.getCurentDate("yyyy")));
-		numericWheelAdapter1.setLabel("年");
-		year.setViewAdapter(numericWheelAdapter1);
+		yearAdapter.setLabel("年");
+		year.setViewAdapter(yearAdapter);
 		// This listener reads month and day only when it fires, after getDataPick has assigned
 		// both.
 		year.addChangingListener(new OnWheelChangedListener() {
@@ -149,10 +149,10 @@ public class OrderInDatePickerDialog {
 				int year_int = year.getCurrentItem() + 2016;
 				if (year_int == Integer.parseInt(ToolUtils.getCurentDate("yyyy"))) {
 					int month_int = Integer.parseInt(ToolUtils.getCurentDate("MM"));
-					NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(
+					NumericWheelAdapter monthAdapter = new NumericWheelAdapter(
 							context, 1, month_int, "%02d");
-					numericWheelAdapter2.setLabel("月");
-					month.setViewAdapter(numericWheelAdapter2);
+					monthAdapter.setLabel("月");
+					month.setViewAdapter(monthAdapter);
 					
 					dayAdapter = new NumericWheelAdapter(context, 1, getDay(
 							year.getCurrentItem() + 2016, month.getCurrentItem() + 1),
@@ -160,10 +160,10 @@ public class OrderInDatePickerDialog {
 					dayAdapter.setLabel("日");
 					day.setViewAdapter(dayAdapter);
 				} else {
-					NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(
+					NumericWheelAdapter monthAdapter = new NumericWheelAdapter(
 							context, 1, 12, "%02d");
-					numericWheelAdapter2.setLabel("月");
-					month.setViewAdapter(numericWheelAdapter2);
+					monthAdapter.setLabel("月");
+					month.setViewAdapter(monthAdapter);
 					dayAdapter = new NumericWheelAdapter(context, 1, getDay(
 							year.getCurrentItem() + 2016, month.getCurrentItem() + 1),
 							"%02d");
@@ -174,17 +174,17 @@ public class OrderInDatePickerDialog {
 		});
 		year.setCyclic(false);
 		month = (WheelView) view.findViewById(R.id.month);
-		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(
+		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(
 				context, 1, 12, "%02d");
 		// Mirrors the year listener for the first year, 2016: that month list is capped when 2016
 		// is the current year.
 		if (2016 == Integer.parseInt(ToolUtils.getCurentDate("yyyy"))) {
 			int month_int = Integer.parseInt(ToolUtils.getCurentDate("MM"));
-			numericWheelAdapter2 = new NumericWheelAdapter(context, 1, month_int,
+			monthAdapter = new NumericWheelAdapter(context, 1, month_int,
 					"%02d");
 		}
-		numericWheelAdapter2.setLabel("月");
-		month.setViewAdapter(numericWheelAdapter2);
+		monthAdapter.setLabel("月");
+		month.setViewAdapter(monthAdapter);
 		month.setCyclic(false);
 		month.addChangingListener(new OnWheelChangedListener() {
 			@Override

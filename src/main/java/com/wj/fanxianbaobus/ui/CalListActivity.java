@@ -133,12 +133,12 @@ public class CalListActivity extends FanXianBaseActivity implements IHttpCallSuc
         switch (type) {
             case 1://月份结算信息
                 JSONObject objData = JSON.parseObject(data);
-                iniDataInfo(objData);
+                initDataInfo(objData);
                 break;
         }
     }
 
-    private void iniDataInfo(JSONObject objData) {
+    private void initDataInfo(JSONObject objData) {
         mTvTotalSale.setText(objData.getString("Amount"));
         mTvCaled.setText(objData.getString("SettleAmount"));
         // The field is swapped for the parsed list before the adapter receives it.

@@ -50,14 +50,14 @@ public class MsgDetailActivity extends FanXianBaseActivity implements IHttpCallS
                 mTvMsgContent.setText(objMsg.getString("Content"));
                 // MessageType picks the title. A missing field reads as 0, the system notice
                 // title. Values other than 0, 1 and 2 leave the title unchanged.
-                int mgsType = objMsg.getIntValue("MessageType");
-                initTitle(mgsType);
+                int msgType = objMsg.getIntValue("MessageType");
+                initTitle(msgType);
                 break;
         }
     }
 
-    private void initTitle(int mgsType) {
-        switch (mgsType) {
+    private void initTitle(int msgType) {
+        switch (msgType) {
             case 0://0.系统通知
                 setTitle(R.string.system_notice);
                 break;

@@ -12,7 +12,7 @@ import com.wj.fanxianbaobus.App;
  */
 public class ShareUtils {
 
-	private static ShareUtils localParameter;
+	private static ShareUtils shareUtils;
 	private SharedPreferences mSpConfig = null;
 
 	/**
@@ -55,10 +55,10 @@ public class ShareUtils {
 	}
 
 	public static ShareUtils getInstance() {
-		if (localParameter == null) {
-			localParameter = new ShareUtils();
+		if (shareUtils == null) {
+			shareUtils = new ShareUtils();
 		}
-		return localParameter;
+		return shareUtils;
 
 	}
 
