@@ -69,7 +69,7 @@ public class App extends Application {
     }
 
     public static App getInstance() {
-        return app != null ? app : null;
+        return app;
     }
 
     private static Stack<Activity> activityStack;

@@ -80,8 +80,7 @@ public class OrderInListActivity extends FanXianBaseActivity implements IHttpCal
     }
 
     private String getMonth() {
-        String date = year + "-" + month + "-01";
-        return date;
+        return year + "-" + month + "-01";
     }
 
     private void loadHttpData() {

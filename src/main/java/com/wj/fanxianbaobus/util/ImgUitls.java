@@ -62,7 +62,7 @@ public class ImgUitls {
 		public void displayRoundImg(ImageView mIv, String url) {
 			if (roundImagOption == null) {
 				roundImagOption = new ImageOptions.Builder()
-						.setRadius((int) DensityUtil.dip2px(5))
+						.setRadius(DensityUtil.dip2px(5))
 						.setCrop(true)
 						.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
 						.setLoadingDrawableId(R.drawable.default_ret_pic)
@@ -83,7 +83,7 @@ public class ImgUitls {
 			headImagOption = new ImageOptions.Builder()
 					.setSize(DensityUtil.dip2px(headDp), DensityUtil
 							.dip2px(headDp))
-					.setRadius((int) DensityUtil.dip2px(5))
+					.setRadius(DensityUtil.dip2px(5))
 					.setCrop(true)
 					.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
 					.setLoadingDrawableId(R.drawable.toux_moren)

@@ -136,11 +136,10 @@ public class HomeFrag extends Fragment implements IHttpCallSuccessed {
                                 Intent intent= new Intent();
                                 // A generic VIEW intent lets the system choose which app opens the
                                 // download link.
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 // The download URL goes through the same base-path helper as the
                                 // images.
-                                Uri content_url = Uri.parse(PathConfig.addImgBasePath(url));
-                                intent.setData(content_url);
+                                intent.setData(Uri.parse(PathConfig.addImgBasePath(url)));
                                 startActivity(intent);
                             }
                         }).show();

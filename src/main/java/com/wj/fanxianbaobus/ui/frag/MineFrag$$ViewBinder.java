@@ -1,9 +1,6 @@
 package com.wj.fanxianbaobus.ui.frag;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,8 +11,8 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // iv_user_head is both a field and a click target, so one lookup serves both.
-    view = (View) finder.findRequiredView(source, R.id.iv_user_head, "field 'mIvUserHead' and method 'onClick'");
-    target.mIvUserHead = (ImageView) finder.castView(view, R.id.iv_user_head, "field 'mIvUserHead'");
+    view = finder.findRequiredView(source, R.id.iv_user_head, "field 'mIvUserHead' and method 'onClick'");
+    target.mIvUserHead = finder.castView(view, R.id.iv_user_head, "field 'mIvUserHead'");
     // Each listener is debounced, so a rapid second tap does not start a second action.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -25,8 +22,8 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.btn_login_now, "field 'mBtnLoginNow' and method 'onClick'");
-    target.mBtnLoginNow = (Button) finder.castView(view, R.id.btn_login_now, "field 'mBtnLoginNow'");
+    view = finder.findRequiredView(source, R.id.btn_login_now, "field 'mBtnLoginNow' and method 'onClick'");
+    target.mBtnLoginNow = finder.castView(view, R.id.btn_login_now, "field 'mBtnLoginNow'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -35,13 +32,13 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_username, "field 'mTvUsername'");
-    target.mTvUsername = (TextView) finder.castView(view, R.id.tv_username, "field 'mTvUsername'");
-    view = (View) finder.findRequiredView(source, R.id.v_msg_notice, "field 'mMsgNotice'");
+    view = finder.findRequiredView(source, R.id.tv_username, "field 'mTvUsername'");
+    target.mTvUsername = finder.castView(view, R.id.tv_username, "field 'mTvUsername'");
+    view = finder.findRequiredView(source, R.id.v_msg_notice, "field 'mMsgNotice'");
     // No cast is needed because the field is declared as a plain View.
     target.mMsgNotice = view;
     // The remaining ids are click targets only; no field keeps them.
-    view = (View) finder.findRequiredView(source, R.id.btn_right, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_right, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -50,7 +47,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_order_in, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_order_in, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -59,7 +56,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_order_cal, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_order_cal, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -68,7 +65,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_order_list, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_order_list, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -77,7 +74,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_my_wallte, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_my_wallte, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -86,7 +83,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_relate_shop, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_relate_shop, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -95,7 +92,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_my_cards, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_my_cards, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -104,7 +101,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_update_pass, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_update_pass, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -113,7 +110,7 @@ public class MineFrag$$ViewBinder<T extends com.wj.fanxianbaobus.ui.frag.MineFra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.v_msg_center, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.v_msg_center, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
