@@ -3,7 +3,6 @@ package com.wj.fanxianbaobus;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wj.fanxianbaobus.ui.MsgDetailActivity;
@@ -29,10 +28,6 @@ public class MsgTest extends AppTestBase {
         return dots;
     }
 
-    private static String title(ListView list, int i) {
-        return ((TextView) row(list, i).findViewById(R.id.tv_msg_title)).getText().toString();
-    }
-
     @Test
     public void listReadsAllDeletesAndOpensAMessage() throws Exception {
         signIn();
@@ -40,7 +35,7 @@ public class MsgTest extends AppTestBase {
         PullToRefreshListView pull = (PullToRefreshListView) msgs.findViewById(R.id.lv_msg_list);
         ListView list = pull.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("系统维护通知", title(list, 0));
+        assertEquals("系统维护通知", rowText(list, 0, R.id.tv_msg_title));
         assertEquals(2, unreadDots(list));
 
         click(msgs.findViewById(R.id.btn_right));
@@ -51,7 +46,7 @@ public class MsgTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 2);
         pull.autoRefresh();
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("订单结算", title(list, 1));
+        assertEquals("订单结算", rowText(list, 1, R.id.tv_msg_title));
 
         list.performItemClick(null, 1, 1);
         Intent detail = nextStarted(msgs);
