@@ -15,9 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wj.fanxianbaobus.server.MerchantServer;
 import com.wj.fanxianbaobus.ui.MainActivity;
+import com.wj.fanxianbaobus.util.CodeBtnTimer;
 import com.wj.fanxianbaobus.util.PathConfig;
 import com.wj.fanxianbaobus.util.ShareUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +40,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +70,24 @@ public abstract class AppTestBase {
         PathConfig.TEMP_FILE_PATH = "/FanXianBaoBus/temp/";
         PathConfig.SAVE_FILE_PATH = "/FanXianBaoBus/pics/";
         App.getInstance().createSavePath();
+    }
+
+    /**
+     * Waits for the code timers' threads to end and runs what they posted last, so that none posts
+     * to the main looper while the next test sets up; a timer that still counts fails the test.
+     */
+    @After
+    public void letCodeTimersEnd() throws Exception {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(CodeBtnTimer.class.getName())) {
+                    thread.getKey().join(3000);
+                    assertFalse("a code timer still counts", thread.getKey().isAlive());
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

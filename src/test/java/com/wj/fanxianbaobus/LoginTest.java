@@ -12,6 +12,8 @@ import com.wj.fanxianbaobus.util.CodeBtnTimer;
 import com.wj.fanxianbaobus.util.ShareUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -64,7 +66,8 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.tv_forget_pass));
         Intent forgetIntent = nextStarted(login);
         assertEquals(ForgetPassActivity.class.getName(), forgetIntent.getComponent().getClassName());
-        ForgetPassActivity forget = open(ForgetPassActivity.class, forgetIntent);
+        ActivityController<ForgetPassActivity> forgetScreen = Robolectric.buildActivity(ForgetPassActivity.class, forgetIntent).setup();
+        ForgetPassActivity forget = forgetScreen.get();
         click(forget.findViewById(R.id.btn_finish));
         assertEquals(forget.getString(R.string.tip_get_code_first), ShadowToast.getTextOfLatestToast());
 
@@ -77,6 +80,8 @@ public class LoginTest extends AppTestBase {
         click(forget.findViewById(R.id.btn_finish));
         waitFor(forget::isFinishing);
         assertEquals(forget.getString(R.string.tip_reset_success), ShadowToast.getTextOfLatestToast());
+        // As the system does with a finished screen; onDestroy stops its code timer.
+        forgetScreen.destroy();
 
         assertFalse(signIn(MerchantServer.PASSWORD));
         assertReachesMain(typeLogin(MerchantServer.PHONE, "newpass88"));
